@@ -1,4 +1,4 @@
-// Remplaçant du serveur de rapports : répond { pdf: [octets] }, un PDF des codes de relevés reçus
+// Remplaçant du serveur de rapports : répond { pdf: [octets] }, PDF des codes de relevés reçus
 const http = require('http');
 const PDFDocument = require('pdfkit');
 

@@ -15,7 +15,7 @@ public class RapportVisiteActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String libelle = getIntent().getStringExtra("libelle");
-        // Appel réseau hors du thread principal
+        // Réseau hors du thread principal
         new Thread(() -> new ActionEnCoursRapportVisite(this, getIntent().getStringArrayListExtra("codesReleves"),
                 libelle != null ? new Visite(libelle) : null).action(0, null)).start();
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rapport de visite demandé au serveur de stubs/ et partagé
+ * Rapport de visite du serveur de stubs/, partagé
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionEnCoursRapportVisiteTest {
