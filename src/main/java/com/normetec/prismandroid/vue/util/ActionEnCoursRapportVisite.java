@@ -66,12 +66,13 @@ public class ActionEnCoursRapportVisite extends ActionEnCoursImpl {
                     fichierPdf.createNewFile();
                 }
                 // Flux
-                FileOutputStream fichierOut = new FileOutputStream(fichierPdf);
-                // Ecriture du pdf
-                fichierOut.write(reponse.getPdf());
-                fichierOut.close();
+                try (FileOutputStream fichierOut = new FileOutputStream(fichierPdf)) {
+                    // Ecriture du pdf
+                    fichierOut.write(reponse.getPdf());
+                }
             } catch (Exception e) {
                 Log.e(LOGCAT_TAG, e.getMessage());
+                fichierPdf = null;
             }
             // Partage du fichier PDF
             if(fichierPdf!=null) {
