@@ -18,7 +18,6 @@ public class HttpCommunication {
     /** Rapport de visite demandé au serveur, null en cas d'erreur **/
     public RapportVisiteReponse mailRapportVisite(RapportVisiteRequete requete) {
         try {
-            // Adresse : propriété système, sinon ce poste
             URLConnection connexion = new URL(System.getProperty("prism.serveur", "http://localhost:8080")
                     + "/rapportVisite").openConnection();
             connexion.setDoOutput(true);
