@@ -49,11 +49,11 @@ public class ActionEnCoursRapportVisite extends ActionEnCoursImpl {
         // Appel au service
         HttpCommunication httpCommunication = new HttpCommunication();
         // Requete
-        RapportVisiteRequete rpr = new RapportVisiteRequete();
+        RapportVisiteRequete requete = new RapportVisiteRequete();
         // Liste des relevés
-        rpr.setListeCodesReleves(codesReleves);
+        requete.setListeCodesReleves(codesReleves);
         // Envoi au serveur : rapport de visite
-        RapportVisiteReponse reponse = httpCommunication.mailRapportVisite(rpr);
+        RapportVisiteReponse reponse = httpCommunication.mailRapportVisite(requete);
         // With no response or no PDF, nothing is written or shared.
         if(reponse != null && reponse.getPdf()!=null) {
             // Génération du fichier PDF
